@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,6 +89,7 @@ public class MainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "ja") // dates keep English AM/PM on a non-English device
     public void copiedTextIsStoredAndShowsOnTopAfterResume() throws Exception {
         ActivityController<MainActivity> controller = launchWithService();
         copy(ClipData.newRawUri("", Uri.parse("content://x/1")));

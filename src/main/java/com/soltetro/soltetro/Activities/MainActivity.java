@@ -32,6 +32,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Locale;
 import java.util.Random;
 
 /**
@@ -318,9 +319,9 @@ public class MainActivity extends AppCompatActivity {
     private void sortDateWise() {
 
         Collections.sort(dates, new Comparator<String>() {
-            // The pattern must match the stored dates. "hh" with "a" is the 12-hour clock, so
-            // "12:00:10 AM" is ten seconds past midnight.
-            DateFormat f = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a");
+            // The pattern and its English AM/PM must match the stored dates. "hh" with "a" is the
+            // 12-hour clock, so "12:00:10 AM" is ten seconds past midnight.
+            DateFormat f = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a", Locale.ENGLISH);
 
             @Override
             public int compare(String o1, String o2) {

@@ -10,10 +10,11 @@ import com.soltetro.soltetro.StaticClasses.SharedPreference;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Stores every text copied anywhere in "copied": key the text, value the date in the pattern that
- * MainActivity sorts by. A clip with no text is skipped.
+ * MainActivity sorts by, with English AM/PM. A clip with no text is skipped.
  */
 public class ClipboardMonitorService extends Service {
 
@@ -28,7 +29,7 @@ public class ClipboardMonitorService extends Service {
                 ClipData clip = clipboard.getPrimaryClip();
                 CharSequence text = clip == null ? null : clip.getItemAt(0).getText();
                 if (text != null) {
-                    sp.saveValue(text.toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a").format(new Date()));
+                    sp.saveValue(text.toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss a", Locale.ENGLISH).format(new Date()));
                 }
             }
         });
