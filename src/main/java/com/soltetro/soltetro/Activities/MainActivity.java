@@ -142,20 +142,20 @@ public class MainActivity extends AppCompatActivity {
     private void initListener() {
         clickListener = new ClickListener() {
             @Override
-            public void getClick(String text, int index) {
-                showSingleItem(text, index);
+            public void getClick(String date, int index) {
+                showSingleItem(date, index);
             }
         };
     }
 
     /**
-     * index is the date key into "show"; indexInt is the adapter position that delete uses.
+     * date is the key into "show"; position is the adapter position that delete uses.
      */
-    private void showSingleItem(String index, int indexInt) {
+    private void showSingleItem(String date, int position) {
 
         try {
 
-            String copiedText = sp_show.getStringValue(index);
+            String copiedText = sp_show.getStringValue(date);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             ItemViewLayoutBinding itemViewLayoutBinding = ItemViewLayoutBinding.inflate(getLayoutInflater());
@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity {
                                     // Removes the item from both stores and from the shared dates
                                     // list; refresh() then rebuilds only if a rebuild was
                                     // postponed.
-                                    myAdapter.deleteItem(indexInt);
+                                    myAdapter.deleteItem(position);
                                     dialogInterface.dismiss();
                                     MainActivity.this.alertDialog.dismiss();
                                     refresh();
@@ -222,7 +222,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             });
 
-            itemViewLayoutBinding.dateText.setText(index);
+            itemViewLayoutBinding.dateText.setText(date);
 
             itemViewLayoutBinding.copyBTN.setOnClickListener(new View.OnClickListener() {
                 @Override
