@@ -28,10 +28,10 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyAdapterVH> {
     ArrayList<String> indexes;
     ClickListener clickListener;
     /**
-     * Holds the last bound position. Binding a higher position uses animation 14, otherwise 15, so
-     * the scroll direction picks the effect.
+     * Binding a higher position uses animation 14, otherwise 15, so the scroll direction picks the
+     * effect.
      */
-    private int check = 0;
+    private int lastPosition = 0;
 
     public MyAdapter(Context context, ArrayList<String> indexes, ClickListener clickListener) {
         this.context = context;
@@ -69,11 +69,11 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyAdapterVH> {
 
     @Override
     public void onBindViewHolder(@NonNull MyAdapterVH holder, int position) {
-        if (position > check) {
-            check = position;
+        if (position > lastPosition) {
+            lastPosition = position;
             holder.parentLay.setAnimation(st.getOneInAll(14));
         } else {
-            check = position;
+            lastPosition = position;
             holder.parentLay.setAnimation(st.getOneInAll(15));
         }
 
