@@ -9,7 +9,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
@@ -159,10 +158,9 @@ public class MainActivity extends AppCompatActivity {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             ItemViewLayoutBinding itemViewLayoutBinding = ItemViewLayoutBinding.inflate(getLayoutInflater());
-            LinearLayout root = itemViewLayoutBinding.getRoot();
             itemViewLayoutBinding.copiedText.setText(copiedText);
             itemViewLayoutBinding.copiedText.setMovementMethod(new ScrollingMovementMethod());
-            builder.setView(root);
+            builder.setView(itemViewLayoutBinding.getRoot());
             alertDialog = builder.create();
             alertDialog.setCancelable(true);
 
@@ -286,7 +284,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void refresh() {
-        if (resumeMe == true) {
+        if (resumeMe) {
             getAll();
             resumeMe = false;
         }
